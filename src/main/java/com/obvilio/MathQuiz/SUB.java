@@ -38,7 +38,7 @@ public class SUB extends Form {
   private final Random random = new Random();
 
   public AdMobBanner AdMob_Banner1;
-  public Label Heading, ScoreCaption, Score, LevelCaption, Level, TimeCaption, Seconds, Spacer1, Question, Hint, Gap1, RowGap, Gap2, Spacer2, Line1, Gap3, Line2, RulesTitle, Rule1, Rule2, Rule3, Rule4, Spacer3;
+  public Label Heading, ScoreCaption, Score, LevelCaption, Level, TimeCaption, Seconds, Spacer1, Question, Hint, Spacer3, Gap1, RowGap, Gap2, Spacer2, Line1, Gap3, Line2, RulesTitle, Rule1, Rule2, Rule3, Rule4;
   public HorizontalArrangement Header, Row1, Row2, Controls;
   public VerticalArrangement ScoreBox, LevelBox, TimeBox, Answers, Rules;
   public Button Button1, Button2, Button3, Button4, NewGame, Menu;
@@ -265,106 +265,106 @@ public class SUB extends Form {
   static Object lambda102() { screen.Hint.FontSize(15); return null; }
   static Object lambda103() { screen.Hint.TextColor(0xFFBBDEFB); return null; }
   static Object lambda104() { screen.Hint.TextAlignment(1); return null; }
-  static Object lambda105() throws Throwable { return make("SUB", "VerticalArrangement", "Answers"); }
-  static Object lambda106() { screen.Answers.Width(-2); return null; }
-  static Object lambda107() { screen.Answers.AlignHorizontal(3); return null; }
-  static Object lambda108() { screen.Answers.BackgroundColor(0xFF0A3D91); return null; }
-  static Object lambda109() throws Throwable { return make("Answers", "HorizontalArrangement", "Row1"); }
-  static Object lambda110() throws Throwable { return make("Row1", "Button", "Button1"); }
-  static Object lambda111() { screen.Button1.Width(150); return null; }
-  static Object lambda112() { screen.Button1.Height(110); return null; }
-  static Object lambda113() { screen.Button1.FontSize(32); return null; }
-  static Object lambda114() { screen.Button1.FontBold(true); return null; }
-  static Object lambda115() { screen.Button1.TextColor(0xFF0D47A1); return null; }
-  static Object lambda116() { screen.Button1.BackgroundColor(0xFFBBDEFB); return null; }
-  static Object lambda117() throws Throwable { return make("Row1", "Label", "Gap1"); }
-  static Object lambda118() { screen.Gap1.Width(24); return null; }
-  static Object lambda119() throws Throwable { return make("Row1", "Button", "Button2"); }
-  static Object lambda120() { screen.Button2.Width(150); return null; }
-  static Object lambda121() { screen.Button2.Height(110); return null; }
-  static Object lambda122() { screen.Button2.FontSize(32); return null; }
-  static Object lambda123() { screen.Button2.FontBold(true); return null; }
-  static Object lambda124() { screen.Button2.TextColor(0xFF0D47A1); return null; }
-  static Object lambda125() { screen.Button2.BackgroundColor(0xFFBBDEFB); return null; }
-  static Object lambda126() throws Throwable { return make("Answers", "Label", "RowGap"); }
-  static Object lambda127() { screen.RowGap.Height(24); return null; }
-  static Object lambda128() throws Throwable { return make("Answers", "HorizontalArrangement", "Row2"); }
-  static Object lambda129() throws Throwable { return make("Row2", "Button", "Button3"); }
-  static Object lambda130() { screen.Button3.Width(150); return null; }
-  static Object lambda131() { screen.Button3.Height(110); return null; }
-  static Object lambda132() { screen.Button3.FontSize(32); return null; }
-  static Object lambda133() { screen.Button3.FontBold(true); return null; }
-  static Object lambda134() { screen.Button3.TextColor(0xFF0D47A1); return null; }
-  static Object lambda135() { screen.Button3.BackgroundColor(0xFFBBDEFB); return null; }
-  static Object lambda136() throws Throwable { return make("Row2", "Label", "Gap2"); }
-  static Object lambda137() { screen.Gap2.Width(24); return null; }
-  static Object lambda138() throws Throwable { return make("Row2", "Button", "Button4"); }
-  static Object lambda139() { screen.Button4.Width(150); return null; }
-  static Object lambda140() { screen.Button4.Height(110); return null; }
-  static Object lambda141() { screen.Button4.FontSize(32); return null; }
-  static Object lambda142() { screen.Button4.FontBold(true); return null; }
-  static Object lambda143() { screen.Button4.TextColor(0xFF0D47A1); return null; }
-  static Object lambda144() { screen.Button4.BackgroundColor(0xFFBBDEFB); return null; }
-  static Object lambda145() throws Throwable { return make("SUB", "Label", "Spacer2"); }
-  static Object lambda146() { screen.Spacer2.Height(16); return null; }
-  static Object lambda147() throws Throwable { return make("SUB", "Label", "Line1"); }
-  static Object lambda148() { screen.Line1.Width(-2); return null; }
-  static Object lambda149() { screen.Line1.Height(4); return null; }
-  static Object lambda150() { screen.Line1.BackgroundColor(0xFFFFEB3B); return null; }
-  static Object lambda151() throws Throwable { return make("SUB", "HorizontalArrangement", "Controls"); }
-  static Object lambda152() { screen.Controls.Width(-2); return null; }
-  static Object lambda153() { screen.Controls.Height(90); return null; }
-  static Object lambda154() { screen.Controls.AlignHorizontal(3); return null; }
-  static Object lambda155() { screen.Controls.BackgroundColor(0xFF0A3D91); return null; }
-  static Object lambda156() throws Throwable { return make("Controls", "Button", "NewGame"); }
-  static Object lambda157() { screen.NewGame.Text("New Game"); return null; }
-  static Object lambda158() { screen.NewGame.Width(150); return null; }
-  static Object lambda159() { screen.NewGame.Height(70); return null; }
-  static Object lambda160() { screen.NewGame.FontSize(20); return null; }
-  static Object lambda161() { screen.NewGame.FontBold(true); return null; }
-  static Object lambda162() { screen.NewGame.TextColor(0xFFFFFFFF); return null; }
-  static Object lambda163() { screen.NewGame.BackgroundColor(0xFF2E7D32); return null; }
-  static Object lambda164() throws Throwable { return make("Controls", "Label", "Gap3"); }
-  static Object lambda165() { screen.Gap3.Width(24); return null; }
-  static Object lambda166() throws Throwable { return make("Controls", "Button", "Menu"); }
-  static Object lambda167() { screen.Menu.Text("Menu"); return null; }
-  static Object lambda168() { screen.Menu.Width(150); return null; }
-  static Object lambda169() { screen.Menu.Height(70); return null; }
-  static Object lambda170() { screen.Menu.FontSize(20); return null; }
-  static Object lambda171() { screen.Menu.FontBold(true); return null; }
-  static Object lambda172() { screen.Menu.TextColor(0xFFFFFFFF); return null; }
-  static Object lambda173() { screen.Menu.BackgroundColor(0xFFC62828); return null; }
-  static Object lambda174() throws Throwable { return make("SUB", "Label", "Line2"); }
-  static Object lambda175() { screen.Line2.Width(-2); return null; }
-  static Object lambda176() { screen.Line2.Height(4); return null; }
-  static Object lambda177() { screen.Line2.BackgroundColor(0xFFFFEB3B); return null; }
-  static Object lambda178() throws Throwable { return make("SUB", "VerticalArrangement", "Rules"); }
-  static Object lambda179() { screen.Rules.Width(-2); return null; }
-  static Object lambda180() { screen.Rules.AlignHorizontal(3); return null; }
-  static Object lambda181() { screen.Rules.BackgroundColor(0xFF0A3D91); return null; }
-  static Object lambda182() throws Throwable { return make("Rules", "Label", "RulesTitle"); }
-  static Object lambda183() { screen.RulesTitle.Text("How to play"); return null; }
-  static Object lambda184() { screen.RulesTitle.FontSize(16); return null; }
-  static Object lambda185() { screen.RulesTitle.FontBold(true); return null; }
-  static Object lambda186() { screen.RulesTitle.TextColor(0xFFFFEB3B); return null; }
-  static Object lambda187() throws Throwable { return make("Rules", "Label", "Rule1"); }
-  static Object lambda188() { screen.Rule1.Text("Work out the difference and tap it."); return null; }
-  static Object lambda189() { screen.Rule1.FontSize(13); return null; }
-  static Object lambda190() { screen.Rule1.TextColor(0xFFBBDEFB); return null; }
-  static Object lambda191() throws Throwable { return make("Rules", "Label", "Rule2"); }
-  static Object lambda192() { screen.Rule2.Text("A right answer scores a point and starts the next level."); return null; }
-  static Object lambda193() { screen.Rule2.FontSize(13); return null; }
-  static Object lambda194() { screen.Rule2.TextColor(0xFFBBDEFB); return null; }
-  static Object lambda195() throws Throwable { return make("Rules", "Label", "Rule3"); }
-  static Object lambda196() { screen.Rule3.Text("A wrong answer turns red: try again."); return null; }
-  static Object lambda197() { screen.Rule3.FontSize(13); return null; }
-  static Object lambda198() { screen.Rule3.TextColor(0xFFBBDEFB); return null; }
-  static Object lambda199() throws Throwable { return make("Rules", "Label", "Rule4"); }
-  static Object lambda200() { screen.Rule4.Text("You have 60 seconds."); return null; }
-  static Object lambda201() { screen.Rule4.FontSize(13); return null; }
-  static Object lambda202() { screen.Rule4.TextColor(0xFFBBDEFB); return null; }
-  static Object lambda203() throws Throwable { return make("SUB", "Label", "Spacer3"); }
-  static Object lambda204() { screen.Spacer3.Height(16); return null; }
+  static Object lambda105() throws Throwable { return make("SUB", "Label", "Spacer3"); }
+  static Object lambda106() { screen.Spacer3.Height(16); return null; }
+  static Object lambda107() throws Throwable { return make("SUB", "VerticalArrangement", "Answers"); }
+  static Object lambda108() { screen.Answers.Width(-2); return null; }
+  static Object lambda109() { screen.Answers.AlignHorizontal(3); return null; }
+  static Object lambda110() { screen.Answers.BackgroundColor(0xFF0A3D91); return null; }
+  static Object lambda111() throws Throwable { return make("Answers", "HorizontalArrangement", "Row1"); }
+  static Object lambda112() throws Throwable { return make("Row1", "Button", "Button1"); }
+  static Object lambda113() { screen.Button1.Width(150); return null; }
+  static Object lambda114() { screen.Button1.Height(110); return null; }
+  static Object lambda115() { screen.Button1.FontSize(32); return null; }
+  static Object lambda116() { screen.Button1.FontBold(true); return null; }
+  static Object lambda117() { screen.Button1.TextColor(0xFF0D47A1); return null; }
+  static Object lambda118() { screen.Button1.BackgroundColor(0xFFBBDEFB); return null; }
+  static Object lambda119() throws Throwable { return make("Row1", "Label", "Gap1"); }
+  static Object lambda120() { screen.Gap1.Width(24); return null; }
+  static Object lambda121() throws Throwable { return make("Row1", "Button", "Button2"); }
+  static Object lambda122() { screen.Button2.Width(150); return null; }
+  static Object lambda123() { screen.Button2.Height(110); return null; }
+  static Object lambda124() { screen.Button2.FontSize(32); return null; }
+  static Object lambda125() { screen.Button2.FontBold(true); return null; }
+  static Object lambda126() { screen.Button2.TextColor(0xFF0D47A1); return null; }
+  static Object lambda127() { screen.Button2.BackgroundColor(0xFFBBDEFB); return null; }
+  static Object lambda128() throws Throwable { return make("Answers", "Label", "RowGap"); }
+  static Object lambda129() { screen.RowGap.Height(24); return null; }
+  static Object lambda130() throws Throwable { return make("Answers", "HorizontalArrangement", "Row2"); }
+  static Object lambda131() throws Throwable { return make("Row2", "Button", "Button3"); }
+  static Object lambda132() { screen.Button3.Width(150); return null; }
+  static Object lambda133() { screen.Button3.Height(110); return null; }
+  static Object lambda134() { screen.Button3.FontSize(32); return null; }
+  static Object lambda135() { screen.Button3.FontBold(true); return null; }
+  static Object lambda136() { screen.Button3.TextColor(0xFF0D47A1); return null; }
+  static Object lambda137() { screen.Button3.BackgroundColor(0xFFBBDEFB); return null; }
+  static Object lambda138() throws Throwable { return make("Row2", "Label", "Gap2"); }
+  static Object lambda139() { screen.Gap2.Width(24); return null; }
+  static Object lambda140() throws Throwable { return make("Row2", "Button", "Button4"); }
+  static Object lambda141() { screen.Button4.Width(150); return null; }
+  static Object lambda142() { screen.Button4.Height(110); return null; }
+  static Object lambda143() { screen.Button4.FontSize(32); return null; }
+  static Object lambda144() { screen.Button4.FontBold(true); return null; }
+  static Object lambda145() { screen.Button4.TextColor(0xFF0D47A1); return null; }
+  static Object lambda146() { screen.Button4.BackgroundColor(0xFFBBDEFB); return null; }
+  static Object lambda147() throws Throwable { return make("SUB", "Label", "Spacer2"); }
+  static Object lambda148() { screen.Spacer2.Height(16); return null; }
+  static Object lambda149() throws Throwable { return make("SUB", "Label", "Line1"); }
+  static Object lambda150() { screen.Line1.Width(-2); return null; }
+  static Object lambda151() { screen.Line1.Height(4); return null; }
+  static Object lambda152() { screen.Line1.BackgroundColor(0xFFFFEB3B); return null; }
+  static Object lambda153() throws Throwable { return make("SUB", "HorizontalArrangement", "Controls"); }
+  static Object lambda154() { screen.Controls.Width(-2); return null; }
+  static Object lambda155() { screen.Controls.Height(90); return null; }
+  static Object lambda156() { screen.Controls.AlignHorizontal(3); return null; }
+  static Object lambda157() { screen.Controls.BackgroundColor(0xFF0A3D91); return null; }
+  static Object lambda158() throws Throwable { return make("Controls", "Button", "NewGame"); }
+  static Object lambda159() { screen.NewGame.Text("New Game"); return null; }
+  static Object lambda160() { screen.NewGame.Width(150); return null; }
+  static Object lambda161() { screen.NewGame.Height(70); return null; }
+  static Object lambda162() { screen.NewGame.FontSize(20); return null; }
+  static Object lambda163() { screen.NewGame.FontBold(true); return null; }
+  static Object lambda164() { screen.NewGame.TextColor(0xFFFFFFFF); return null; }
+  static Object lambda165() { screen.NewGame.BackgroundColor(0xFF2E7D32); return null; }
+  static Object lambda166() throws Throwable { return make("Controls", "Label", "Gap3"); }
+  static Object lambda167() { screen.Gap3.Width(24); return null; }
+  static Object lambda168() throws Throwable { return make("Controls", "Button", "Menu"); }
+  static Object lambda169() { screen.Menu.Text("Menu"); return null; }
+  static Object lambda170() { screen.Menu.Width(150); return null; }
+  static Object lambda171() { screen.Menu.Height(70); return null; }
+  static Object lambda172() { screen.Menu.FontSize(20); return null; }
+  static Object lambda173() { screen.Menu.FontBold(true); return null; }
+  static Object lambda174() { screen.Menu.TextColor(0xFFFFFFFF); return null; }
+  static Object lambda175() { screen.Menu.BackgroundColor(0xFFC62828); return null; }
+  static Object lambda176() throws Throwable { return make("SUB", "Label", "Line2"); }
+  static Object lambda177() { screen.Line2.Width(-2); return null; }
+  static Object lambda178() { screen.Line2.Height(4); return null; }
+  static Object lambda179() { screen.Line2.BackgroundColor(0xFFFFEB3B); return null; }
+  static Object lambda180() throws Throwable { return make("SUB", "VerticalArrangement", "Rules"); }
+  static Object lambda181() { screen.Rules.Width(-2); return null; }
+  static Object lambda182() { screen.Rules.AlignHorizontal(3); return null; }
+  static Object lambda183() { screen.Rules.BackgroundColor(0xFF0A3D91); return null; }
+  static Object lambda184() throws Throwable { return make("Rules", "Label", "RulesTitle"); }
+  static Object lambda185() { screen.RulesTitle.Text("How to play"); return null; }
+  static Object lambda186() { screen.RulesTitle.FontSize(16); return null; }
+  static Object lambda187() { screen.RulesTitle.FontBold(true); return null; }
+  static Object lambda188() { screen.RulesTitle.TextColor(0xFFFFEB3B); return null; }
+  static Object lambda189() throws Throwable { return make("Rules", "Label", "Rule1"); }
+  static Object lambda190() { screen.Rule1.Text("Work out the difference and tap it."); return null; }
+  static Object lambda191() { screen.Rule1.FontSize(13); return null; }
+  static Object lambda192() { screen.Rule1.TextColor(0xFFBBDEFB); return null; }
+  static Object lambda193() throws Throwable { return make("Rules", "Label", "Rule2"); }
+  static Object lambda194() { screen.Rule2.Text("A right answer scores a point and starts the next level."); return null; }
+  static Object lambda195() { screen.Rule2.FontSize(13); return null; }
+  static Object lambda196() { screen.Rule2.TextColor(0xFFBBDEFB); return null; }
+  static Object lambda197() throws Throwable { return make("Rules", "Label", "Rule3"); }
+  static Object lambda198() { screen.Rule3.Text("A wrong answer turns red: try again."); return null; }
+  static Object lambda199() { screen.Rule3.FontSize(13); return null; }
+  static Object lambda200() { screen.Rule3.TextColor(0xFFBBDEFB); return null; }
+  static Object lambda201() throws Throwable { return make("Rules", "Label", "Rule4"); }
+  static Object lambda202() { screen.Rule4.Text("You have 60 seconds."); return null; }
+  static Object lambda203() { screen.Rule4.FontSize(13); return null; }
+  static Object lambda204() { screen.Rule4.TextColor(0xFFBBDEFB); return null; }
   static Object lambda205() throws Throwable { return make("SUB", "Clock", "Clock1"); }
   static Object lambda206() { screen.Clock1.TimerEnabled(false); return null; }
   static Object lambda207() throws Throwable { return make("SUB", "Clock", "ClockNextLevel"); }

@@ -101,14 +101,16 @@ public class SUBTest {
   }
 
   @Test
-  public void menuAndBackCloseTheScreen() {
+  public void menuAndBackStopTheClockAndCloseTheScreen() {
     screen.Menu.view.performClick();
-    assertTrue(screen.isFinishing());
     pass(2_000);
+    assertTrue(screen.isFinishing());
     assertEquals("60", screen.Seconds.Text());
     open();
     screen.onBackPressed();
+    pass(2_000);
     assertTrue(screen.isFinishing());
+    assertEquals("60", screen.Seconds.Text());
   }
 
   @Test
