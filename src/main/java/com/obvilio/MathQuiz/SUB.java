@@ -38,7 +38,9 @@ public class SUB extends Form {
   private final Random random = new Random();
 
   public AdMobBanner AdMob_Banner1;
-  public Label Heading, ScoreCaption, Score, LevelCaption, Level, TimeCaption, Seconds, Spacer1, Question, Hint, Spacer3, Gap1, RowGap, Gap2, Spacer2, Line1, Gap3, Line2, RulesTitle, Rule1, Rule2, Rule3, Rule4;
+  public Label Heading, ScoreCaption, Score, LevelCaption, Level, TimeCaption, Seconds, Spacer1,
+      Question, Hint, Spacer2, Gap1, RowGap, Gap2, Spacer3, Line1, Gap3, Line2, RulesTitle, Rule1,
+      Rule2, Rule3, Rule4;
   public HorizontalArrangement Header, Row1, Row2, Controls;
   public VerticalArrangement ScoreBox, LevelBox, TimeBox, Answers, Rules;
   public Button Button1, Button2, Button3, Button4, NewGame, Menu;
@@ -265,8 +267,8 @@ public class SUB extends Form {
   static Object lambda102() { screen.Hint.FontSize(15); return null; }
   static Object lambda103() { screen.Hint.TextColor(0xFFBBDEFB); return null; }
   static Object lambda104() { screen.Hint.TextAlignment(1); return null; }
-  static Object lambda105() throws Throwable { return make("SUB", "Label", "Spacer3"); }
-  static Object lambda106() { screen.Spacer3.Height(16); return null; }
+  static Object lambda105() throws Throwable { return make("SUB", "Label", "Spacer2"); }
+  static Object lambda106() { screen.Spacer2.Height(16); return null; }
   static Object lambda107() throws Throwable { return make("SUB", "VerticalArrangement", "Answers"); }
   static Object lambda108() { screen.Answers.Width(-2); return null; }
   static Object lambda109() { screen.Answers.AlignHorizontal(3); return null; }
@@ -307,8 +309,8 @@ public class SUB extends Form {
   static Object lambda144() { screen.Button4.FontBold(true); return null; }
   static Object lambda145() { screen.Button4.TextColor(0xFF0D47A1); return null; }
   static Object lambda146() { screen.Button4.BackgroundColor(0xFFBBDEFB); return null; }
-  static Object lambda147() throws Throwable { return make("SUB", "Label", "Spacer2"); }
-  static Object lambda148() { screen.Spacer2.Height(16); return null; }
+  static Object lambda147() throws Throwable { return make("SUB", "Label", "Spacer3"); }
+  static Object lambda148() { screen.Spacer3.Height(16); return null; }
   static Object lambda149() throws Throwable { return make("SUB", "Label", "Line1"); }
   static Object lambda150() { screen.Line1.Width(-2); return null; }
   static Object lambda151() { screen.Line1.Height(4); return null; }
