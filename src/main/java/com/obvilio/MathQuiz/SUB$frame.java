@@ -1040,8 +1040,8 @@ public class SUB$frame extends ModuleBody {
         Symbol symbol;
         try {
           symbol = (Symbol) obj;
-        } catch (ClassCastException e2) {
-          throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
+        } catch (ClassCastException e) {
+          throw new WrongType(e, "lookup-in-form-environment", 1, obj);
         }
         return this.$main.lookupInFormEnvironment(symbol);
       }
@@ -1049,8 +1049,8 @@ public class SUB$frame extends ModuleBody {
         Symbol symbol;
         try {
           symbol = (Symbol) obj;
-        } catch (ClassCastException e3) {
-          throw new WrongType(e3, "is-bound-in-form-environment", 1, obj);
+        } catch (ClassCastException e) {
+          throw new WrongType(e, "is-bound-in-form-environment", 1, obj);
         }
         // The boolean result is boxed to Boolean.TRUE or Boolean.FALSE so it can be returned as an
         // Object.
@@ -1125,8 +1125,8 @@ public class SUB$frame extends ModuleBody {
         Symbol symbol;
         try {
           symbol = (Symbol) obj;
-        } catch (ClassCastException e2) {
-          throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
+        } catch (ClassCastException e) {
+          throw new WrongType(e, "lookup-in-form-environment", 1, obj);
         }
         return this.$main.lookupInFormEnvironment(symbol, obj2);
       }
@@ -1134,8 +1134,8 @@ public class SUB$frame extends ModuleBody {
         Symbol symbol;
         try {
           symbol = (Symbol) obj;
-        } catch (ClassCastException e3) {
-          throw new WrongType(e3, "add-to-global-var-environment", 1, obj);
+        } catch (ClassCastException e) {
+          throw new WrongType(e, "add-to-global-var-environment", 1, obj);
         }
         this.$main.addToGlobalVarEnvironment(symbol, obj2);
         return Values.empty;
@@ -1209,20 +1209,20 @@ public class SUB$frame extends ModuleBody {
         Component component;
         try {
           component = (Component) obj;
-        } catch (ClassCastException e4) {
-          throw new WrongType(e4, "dispatchEvent", 1, obj);
+        } catch (ClassCastException e) {
+          throw new WrongType(e, "dispatchEvent", 1, obj);
         }
-        String str;
+        String componentName;
         try {
-          str = (String) obj2;
-        } catch (ClassCastException e3) {
-          throw new WrongType(e3, "dispatchEvent", 2, obj2);
+          componentName = (String) obj2;
+        } catch (ClassCastException e) {
+          throw new WrongType(e, "dispatchEvent", 2, obj2);
         }
-        String str2;
+        String eventName;
         try {
-          str2 = (String) obj3;
-        } catch (ClassCastException e2) {
-          throw new WrongType(e2, "dispatchEvent", 3, obj3);
+          eventName = (String) obj3;
+        } catch (ClassCastException e) {
+          throw new WrongType(e, "dispatchEvent", 3, obj3);
         }
         // The last argument must be an Object[] array itself; any other kind of value fails here
         // with WrongType index 4.
@@ -1233,7 +1233,7 @@ public class SUB$frame extends ModuleBody {
           throw new WrongType(e, "dispatchEvent", 4, obj4);
         }
         // The dispatchEvent result is boxed the same way as is-bound-in-form-environment.
-        return this.$main.dispatchEvent(component, str, str2, args) ? Boolean.TRUE : Boolean.FALSE;
+        return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       }
       default:
         return super.apply4(moduleMethod, obj, obj2, obj3, obj4);
