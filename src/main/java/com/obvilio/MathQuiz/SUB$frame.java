@@ -971,15 +971,15 @@ public class SUB$frame extends ModuleBody {
    * One-argument matching. Selectors 1, 4, 6 and 13 type-check the argument before accepting it,
    * while 2, 11 and 12 accept any value.
    */
-  public int match1(ModuleMethod moduleMethod, Object obj, CallContext callContext) {
+  public int match1(ModuleMethod moduleMethod, Object arg1, CallContext callContext) {
     switch (moduleMethod.selector) {
       case 1:
-        if (!(obj instanceof SUB)) {
+        if (!(arg1 instanceof SUB)) {
           // A value of the wrong type is turned away here with a negative code rather than passed
           // on to fail a cast later. 0 is the only success result in these match methods.
           return -786431;
         }
-        callContext.value1 = obj;
+        callContext.value1 = arg1;
         callContext.proc = moduleMethod;
         callContext.pc = 1;
         return 0;
@@ -987,29 +987,29 @@ public class SUB$frame extends ModuleBody {
       case 2:
       case 11:
       case 12:
-        callContext.value1 = obj;
+        callContext.value1 = arg1;
         callContext.proc = moduleMethod;
         callContext.pc = 1;
         return 0;
       case 4:
       case 6:
-        if (!(obj instanceof Symbol)) {
+        if (!(arg1 instanceof Symbol)) {
           return -786431;
         }
-        callContext.value1 = obj;
+        callContext.value1 = arg1;
         callContext.proc = moduleMethod;
         callContext.pc = 1;
         return 0;
       case 13:
-        if (!(obj instanceof SUB)) {
+        if (!(arg1 instanceof SUB)) {
           return -786431;
         }
-        callContext.value1 = obj;
+        callContext.value1 = arg1;
         callContext.proc = moduleMethod;
         callContext.pc = 1;
         return 0;
       default:
-        return super.match1(moduleMethod, obj, callContext);
+        return super.match1(moduleMethod, arg1, callContext);
     }
   }
 
@@ -1018,20 +1018,20 @@ public class SUB$frame extends ModuleBody {
    * 1-based argument index and the offending value, so the error names the call rather than a bare
    * ClassCastException.
    */
-  public Object apply1(ModuleMethod moduleMethod, Object obj) throws Throwable {
+  public Object apply1(ModuleMethod moduleMethod, Object arg1) throws Throwable {
     switch (moduleMethod.selector) {
       case 1: {
         Bundle bundle;
         try {
-          bundle = (Bundle) obj;
+          bundle = (Bundle) arg1;
         } catch (ClassCastException e) {
-          throw new WrongType(e, "onCreate", 1, obj);
+          throw new WrongType(e, "onCreate", 1, arg1);
         }
         this.$main.onCreate(bundle);
         return Values.empty;
       }
       case 2:
-        this.$main.androidLogForm(obj);
+        this.$main.androidLogForm(arg1);
         return Values.empty;
       // Selector 4 is handled for both one and two arguments. The same name,
       // lookup-in-form-environment, is reported from apply1 and apply2, and both arities must keep
@@ -1039,36 +1039,36 @@ public class SUB$frame extends ModuleBody {
       case 4: {
         Symbol symbol;
         try {
-          symbol = (Symbol) obj;
+          symbol = (Symbol) arg1;
         } catch (ClassCastException e) {
-          throw new WrongType(e, "lookup-in-form-environment", 1, obj);
+          throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
         }
         return this.$main.lookupInFormEnvironment(symbol);
       }
       case 6: {
         Symbol symbol;
         try {
-          symbol = (Symbol) obj;
+          symbol = (Symbol) arg1;
         } catch (ClassCastException e) {
-          throw new WrongType(e, "is-bound-in-form-environment", 1, obj);
+          throw new WrongType(e, "is-bound-in-form-environment", 1, arg1);
         }
         // The boolean result is boxed to Boolean.TRUE or Boolean.FALSE so it can be returned as an
         // Object.
         return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 11:
-        this.$main.addToFormDoAfterCreation(obj);
+        this.$main.addToFormDoAfterCreation(arg1);
         return Values.empty;
       case 12:
-        this.$main.sendError(obj);
+        this.$main.sendError(arg1);
         return Values.empty;
       case 13:
-        this.$main.processException(obj);
+        this.$main.processException(arg1);
         return Values.empty;
       default:
         // Selectors not listed fall through to ModuleBody, and the same applies to the other
         // applyN methods.
-        return super.apply1(moduleMethod, obj);
+        return super.apply1(moduleMethod, arg1);
     }
   }
 
@@ -1076,16 +1076,16 @@ public class SUB$frame extends ModuleBody {
    * Two-argument matching. Selectors 3, 4 and 7 require the first argument to be a Symbol and
    * accept any second value.
    */
-  public int match2(ModuleMethod moduleMethod, Object obj, Object obj2, CallContext callContext) {
+  public int match2(ModuleMethod moduleMethod, Object arg1, Object arg2, CallContext callContext) {
     switch (moduleMethod.selector) {
       case 3:
       case 4:
       case 7:
-        if (!(obj instanceof Symbol)) {
+        if (!(arg1 instanceof Symbol)) {
           return -786431;
         }
-        callContext.value1 = obj;
-        callContext.value2 = obj2;
+        callContext.value1 = arg1;
+        callContext.value2 = arg2;
         callContext.proc = moduleMethod;
         callContext.pc = 2;
         return 0;
@@ -1093,13 +1093,13 @@ public class SUB$frame extends ModuleBody {
       case 8:
       case 10:
       case 15:
-        callContext.value1 = obj;
-        callContext.value2 = obj2;
+        callContext.value1 = arg1;
+        callContext.value2 = arg2;
         callContext.proc = moduleMethod;
         callContext.pc = 2;
         return 0;
       default:
-        return super.match2(moduleMethod, obj, obj2, callContext);
+        return super.match2(moduleMethod, arg1, arg2, callContext);
     }
   }
 
@@ -1107,16 +1107,16 @@ public class SUB$frame extends ModuleBody {
    * Two-argument dispatch. Only the first argument of 3, 4 and 7 is cast; the second is always
    * passed through unchanged.
    */
-  public Object apply2(ModuleMethod moduleMethod, Object obj, Object obj2) throws Throwable {
+  public Object apply2(ModuleMethod moduleMethod, Object arg1, Object arg2) throws Throwable {
     switch (moduleMethod.selector) {
       case 3: {
         Symbol symbol;
         try {
-          symbol = (Symbol) obj;
+          symbol = (Symbol) arg1;
         } catch (ClassCastException e) {
-          throw new WrongType(e, "add-to-form-environment", 1, obj);
+          throw new WrongType(e, "add-to-form-environment", 1, arg1);
         }
-        this.$main.addToFormEnvironment(symbol, obj2);
+        this.$main.addToFormEnvironment(symbol, arg2);
         return Values.empty;
       }
       // Two-argument form of selector 4; the second value is passed through to
@@ -1124,32 +1124,32 @@ public class SUB$frame extends ModuleBody {
       case 4: {
         Symbol symbol;
         try {
-          symbol = (Symbol) obj;
+          symbol = (Symbol) arg1;
         } catch (ClassCastException e) {
-          throw new WrongType(e, "lookup-in-form-environment", 1, obj);
+          throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
         }
-        return this.$main.lookupInFormEnvironment(symbol, obj2);
+        return this.$main.lookupInFormEnvironment(symbol, arg2);
       }
       case 7: {
         Symbol symbol;
         try {
-          symbol = (Symbol) obj;
+          symbol = (Symbol) arg1;
         } catch (ClassCastException e) {
-          throw new WrongType(e, "add-to-global-var-environment", 1, obj);
+          throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
         }
-        this.$main.addToGlobalVarEnvironment(symbol, obj2);
+        this.$main.addToGlobalVarEnvironment(symbol, arg2);
         return Values.empty;
       }
       case 8:
-        this.$main.addToEvents(obj, obj2);
+        this.$main.addToEvents(arg1, arg2);
         return Values.empty;
       case 10:
-        this.$main.addToGlobalVars(obj, obj2);
+        this.$main.addToGlobalVars(arg1, arg2);
         return Values.empty;
       case 15:
-        return this.$main.lookupHandler(obj, obj2);
+        return this.$main.lookupHandler(arg1, arg2);
       default:
-        return super.apply2(moduleMethod, obj, obj2);
+        return super.apply2(moduleMethod, arg1, arg2);
     }
   }
 
@@ -1157,42 +1157,42 @@ public class SUB$frame extends ModuleBody {
    * Four-argument matching. Selector 9 accepts any four values. Selector 14 checks all four before
    * it records the procedure and pc, so a partial match never leaves pc set to 4.
    */
-  public int match4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4, CallContext callContext) {
+  public int match4(ModuleMethod moduleMethod, Object arg1, Object arg2, Object arg3, Object arg4, CallContext callContext) {
     switch (moduleMethod.selector) {
       case 9:
-        callContext.value1 = obj;
-        callContext.value2 = obj2;
-        callContext.value3 = obj3;
-        callContext.value4 = obj4;
+        callContext.value1 = arg1;
+        callContext.value2 = arg2;
+        callContext.value3 = arg3;
+        callContext.value4 = arg4;
         callContext.proc = moduleMethod;
         callContext.pc = 4;
         return 0;
       case 14:
-        if (!(obj instanceof SUB)) {
+        if (!(arg1 instanceof SUB)) {
           return -786431;
         }
-        callContext.value1 = obj;
-        if (!(obj2 instanceof Component)) {
+        callContext.value1 = arg1;
+        if (!(arg2 instanceof Component)) {
           // Each argument is checked in turn and the first failure returns at once, so the value
           // fields for later positions stay unset. The failure code rises by one per argument
           // position: -786431 for the first, -786430 for the second, -786429 for the third and
           // -786428 for the fourth. This lets the caller tell which argument was rejected.
           return -786430;
         }
-        callContext.value2 = obj2;
-        if (!(obj3 instanceof String)) {
+        callContext.value2 = arg2;
+        if (!(arg3 instanceof String)) {
           return -786429;
         }
-        callContext.value3 = obj3;
-        if (!(obj4 instanceof String)) {
+        callContext.value3 = arg3;
+        if (!(arg4 instanceof String)) {
           return -786428;
         }
-        callContext.value4 = obj4;
+        callContext.value4 = arg4;
         callContext.proc = moduleMethod;
         callContext.pc = 4;
         return 0;
       default:
-        return super.match4(moduleMethod, obj, obj2, obj3, obj4, callContext);
+        return super.match4(moduleMethod, arg1, arg2, arg3, arg4, callContext);
     }
   }
 
@@ -1200,43 +1200,43 @@ public class SUB$frame extends ModuleBody {
    * Four-argument dispatch. Selector 9 passes all four values through uncast. Selector 14 casts
    * each argument and reports a failure with its 1-based position.
    */
-  public Object apply4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
+  public Object apply4(ModuleMethod moduleMethod, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
     switch (moduleMethod.selector) {
       case 9:
-        this.$main.addToComponents(obj, obj2, obj3, obj4);
+        this.$main.addToComponents(arg1, arg2, arg3, arg4);
         return Values.empty;
       case 14: {
         Component component;
         try {
-          component = (Component) obj;
+          component = (Component) arg1;
         } catch (ClassCastException e) {
-          throw new WrongType(e, "dispatchEvent", 1, obj);
+          throw new WrongType(e, "dispatchEvent", 1, arg1);
         }
         String componentName;
         try {
-          componentName = (String) obj2;
+          componentName = (String) arg2;
         } catch (ClassCastException e) {
-          throw new WrongType(e, "dispatchEvent", 2, obj2);
+          throw new WrongType(e, "dispatchEvent", 2, arg2);
         }
         String eventName;
         try {
-          eventName = (String) obj3;
+          eventName = (String) arg3;
         } catch (ClassCastException e) {
-          throw new WrongType(e, "dispatchEvent", 3, obj3);
+          throw new WrongType(e, "dispatchEvent", 3, arg3);
         }
         // The last argument must be an Object[] array itself; any other kind of value fails here
         // with WrongType index 4.
         Object[] args;
         try {
-          args = (Object[]) obj4;
+          args = (Object[]) arg4;
         } catch (ClassCastException e) {
-          throw new WrongType(e, "dispatchEvent", 4, obj4);
+          throw new WrongType(e, "dispatchEvent", 4, arg4);
         }
         // The dispatchEvent result is boxed the same way as is-bound-in-form-environment.
         return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       }
       default:
-        return super.apply4(moduleMethod, obj, obj2, obj3, obj4);
+        return super.apply4(moduleMethod, arg1, arg2, arg3, arg4);
     }
   }
 }
